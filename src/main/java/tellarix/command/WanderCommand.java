@@ -176,7 +176,7 @@ public final class WanderCommand {
                     if (centre == null) continue;
                     // A shared centre is placed in the sender's level, so a given pos is read in
                     // the sender's dimension; a per-bot centre uses that bot's level.
-                    ServerLevel level = shared != null ? src.getLevel() : bot.level();
+                    net.minecraft.world.level.Level level = shared != null ? src.getLevel() : bot.level();
                     if (!(level instanceof ServerLevel sl)) continue;
                     // This namespaced id is stored in the Area and later matched by levelOf for
                     // the show mode.

@@ -1,0 +1,23 @@
+/* Stand-in for the game's SimpleContainer: a fixed number of item slots. */
+package net.minecraft.world;
+
+import java.util.Arrays;
+
+import net.minecraft.world.item.ItemStack;
+
+public class SimpleContainer {
+    private final ItemStack[] items;
+
+    public SimpleContainer(int size) {
+        items = new ItemStack[size];
+        clearContent();
+    }
+
+    public int getContainerSize() { return items.length; }
+
+    public ItemStack getItem(int slot) { return items[slot]; }
+
+    public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
+
+    public void clearContent() { Arrays.fill(items, ItemStack.EMPTY); }
+}
