@@ -85,6 +85,9 @@ class WanderCommandTest {
         TestServer.join(server, "Guest", 9, 9);
         var team = server.getScoreboard().addPlayerTeam("crew");
         for (String name : List.of("Crew1", "Crew2", "Guest")) server.getScoreboard().addPlayerToTeam(name, team);
+        var dispatcher = server.getCommands().getDispatcher();
+        assertEquals(List.of("Crew1", "Crew2"), dispatcher.getCompletionSuggestions("tellarix wander Cr", server.createCommandSourceStack()).get().getList());
+        assertEquals(List.of("crew"), dispatcher.getCompletionSuggestions("tellarix team c", server.createCommandSourceStack()).get().getList());
         assertEquals(2, run("tellarix team crew 6"));
         assertNull(WanderAreas.get("Guest"));
         assertEquals(2, run("tellarix team crew show"));

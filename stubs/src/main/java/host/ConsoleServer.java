@@ -1,15 +1,7 @@
 /*
  * Example host, standing in for the game's dedicated server console. It starts a stand-in server
- * in the current directory, starts TellaRix through its start class, and reads console lines:
- *   tick [N]                   advance N server ticks (1 when N is left out)
- *   list                       players and bots: dimension, position, health and items
- *   join NAME [X Y Z]          a plain player joins the overworld
- *   bot NAME [X Y Z [DIM]]     queue a bot through BotManager.queueSpawn
- *   team add TEAM              add a scoreboard team
- *   team join TEAM NAME        put a name in a team
- *   as PLAYER COMMAND          run a command as that player, who is not an operator
- *   stop                       run the mod's stop hook and stop the server (so does end of input)
- * Any other line is a command from the operator console, e.g. "tellarix wander Bob 8".
+ * in the current directory, starts TellaRix through its start class, and reads console lines: the
+ * host lines that the README lists, and otherwise commands from the operator console.
  */
 package host;
 
