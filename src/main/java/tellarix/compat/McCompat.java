@@ -210,7 +210,7 @@ public final class McCompat {
         // Only the path of the key is kept and the namespace is dropped; for example,
         // "minecraft:some_horn" yields "some_horn".
         return c.instrument().key()
-                .<String>map(k -> k.location().getPath())
+                .map(k -> k.location().getPath())
                 .orElse(null);
     }
 

@@ -59,8 +59,7 @@ public final class ItemEvaluator {
         // a null check.
         if (!isWeapon(stack)) return 0.0;
         ItemAttributeModifiers mods = stack.get(DataComponents.ATTRIBUTE_MODIFIERS);
-        double dmg = VexItemAttrs.compute(mods, Attributes.ATTACK_DAMAGE, 0.0, EquipmentSlot.MAINHAND);
-        double score = dmg;
+        double score = VexItemAttrs.compute(mods, Attributes.ATTACK_DAMAGE, 0.0, EquipmentSlot.MAINHAND);
 
         // Enchantment values add onto raw damage. For example, a 7-damage item with Sharpness II
         // and Mending scores 7 + 2.5·2 + 5.0 = 17.0.
